@@ -25,6 +25,7 @@ public class class_437 {
         method_25426();
     }
 
+    /** Screens add their widgets here. */
     protected void method_25426() {
     }
 
