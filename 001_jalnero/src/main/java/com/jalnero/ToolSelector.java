@@ -155,12 +155,12 @@ public class ToolSelector {
         // Shears are good for wool, leaves, vines, etc.
         String blockName = block.method_63499().toLowerCase();
         // This is a substring test on the lowercased name, so any block whose name contains one of
-        // these words qualifies.
+        // these words qualifies, except the grass block, which shears don't speed up.
         if (blockName.contains("wool") || 
             blockName.contains("leaves") || 
             blockName.contains("vine") ||
             blockName.contains("cobweb") ||
-            blockName.contains("grass") ||
+            (blockName.contains("grass") && !blockName.contains("grass_block")) ||
             blockName.contains("fern")) {
             return 1.0f;
         }

@@ -17,6 +17,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1810;
 import net.minecraft.class_1820;
+import net.minecraft.class_1821;
 import net.minecraft.class_1829;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -33,6 +34,7 @@ import org.lwjgl.glfw.GLFW;
 class DeftToolSwitchTest {
     static final class_2248 STONE = new class_2248("stone", 1.5f, true, class_3481.field_33715);
     static final class_2248 OAK_LOG = new class_2248("oak_log", 2.0f, true, class_3481.field_33713);
+    static final class_2248 GRASS_BLOCK = new class_2248("grass_block", 0.6f, true, class_3481.field_33716);
     static final class_2248 WOOL = new class_2248("white_wool", 0.8f, true);
     static final class_2248 COBWEB = new class_2248("cobweb", 4.0f, false);
     static final class_2248 BEDROCK = new class_2248("bedrock", -1.0f, true);
@@ -66,11 +68,12 @@ class DeftToolSwitchTest {
 
     @Test
     void attackSelectsBestHotbarTool() {
-        hotbar(new class_1792(0), new class_1743(250), new class_1810(250), new class_1829(250), new class_1820(238));
+        hotbar(new class_1792(0), new class_1743(250), new class_1810(250), new class_1829(250), new class_1820(238), new class_1821(250));
         assertEquals(2, attack(STONE));
         assertEquals(1, attack(OAK_LOG));
         assertEquals(4, attack(WOOL));
         assertEquals(4, attack(COBWEB));
+        assertEquals(5, attack(GRASS_BLOCK));
     }
 
     @Test
